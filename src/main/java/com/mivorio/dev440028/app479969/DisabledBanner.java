@@ -1,0 +1,36 @@
+package com.mivorio.dev440028.app479969;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Inert loader: it is never ready and never shows or binds anything, whatever the arguments, and
+ * reports type 0.
+ */
+public final class DisabledBanner extends AdLoaderBase
+{
+  @Override
+  protected final boolean isReady()
+  {
+    return false;
+  }
+
+  @Override
+  public final boolean show(Activity paramActivity, ViewGroup paramViewGroup, AdParams paramAdParams)
+  {
+    return false;
+  }
+
+  @Override
+  protected final boolean bindView(Activity paramActivity, View paramView)
+  {
+    return false;
+  }
+
+  @Override
+  protected final int getAdType()
+  {
+    return 0;
+  }
+}

@@ -1,0 +1,35 @@
+package com.mivorio.dev440028.app479969;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Disabled loader: not ready, never shows or binds, and returns false and type 0 for any input.
+ */
+public final class DisabledInterstitial extends AdLoaderBase
+{
+  @Override
+  protected final boolean isReady()
+  {
+    return false;
+  }
+
+  @Override
+  public final boolean show(Activity paramActivity, ViewGroup paramViewGroup, AdParams paramAdParams)
+  {
+    return false;
+  }
+
+  @Override
+  protected final boolean bindView(Activity paramActivity, View paramView)
+  {
+    return false;
+  }
+
+  @Override
+  protected final int getAdType()
+  {
+    return 0;
+  }
+}

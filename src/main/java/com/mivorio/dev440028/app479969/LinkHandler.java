@@ -1,0 +1,59 @@
+package com.mivorio.dev440028.app479969;
+
+import com.xml.parser.handler.ElementHandler;
+import com.xml.parser.handler.ParserContext;
+
+final class LinkHandler extends ElementHandler
+{
+  private String href;
+  private String mimeType;
+  private String rel;
+  final FeedParser owner;
+
+  LinkHandler(FeedParser paramFeedParser, ParserContext paramContext, String paramString, String... paramArrayOfString)
+  {
+    super(paramContext, paramString, paramArrayOfString);
+    this.owner = paramFeedParser;
+    this.mimeType = "";
+    this.rel = "";
+    this.href = "";
+  }
+
+  /**
+   * Indexes 0 and 1 only store type and rel; index 2 acts on whatever they hold at that moment.
+   */
+  @Override
+  public final void onValue(int paramInt, String paramString, Object paramObject)
+  {
+    RssEntry localRssEntry = (RssEntry)paramObject;
+    switch (paramInt)
+    {
+    default:
+      return;
+    case 0:
+      this.mimeType = paramString;
+      return;
+    case 1:
+      this.rel = paramString;
+      return;
+    case 2:
+    }
+    this.href = paramString;
+    String str = " Thumbnail link href: " + this.href;
+    // An image type with rel enclosure makes the href both the media_link and the thumb.
+    if ((this.mimeType != null) && (this.mimeType.indexOf("image") != -1) && (this.rel != null) && (this.rel.equals("enclosure")))
+    {
+      String s = "Media: " + this.href;
+      localRssEntry.setField("media_link", this.href);
+      localRssEntry.setField("thumb", this.href);
+    }
+    // An empty type, the initial value, matches neither branch, so no link is set.
+    if ((this.mimeType == null) || (this.mimeType.equals("text/html")))
+    {
+      String msg = "href time rel: " + this.rel + " Value is: " + paramString;
+      if ((this.rel == null) || (this.rel.equals("self")) || (this.rel.equals("alternate")))
+        localRssEntry.setField("link", paramString);
+      return;
+    }
+  }
+}

@@ -1,0 +1,9 @@
+package com.mivorio.dev440028.app479969;
+
+/**
+ * Single callback that takes no arguments and returns nothing.
+ */
+public abstract interface RefreshListener
+{
+  public abstract void onRefresh();
+}

@@ -1,0 +1,6 @@
+package com.mivorio.dev440028.app479969;
+
+/**
+ * Marker interface with no members at all.
+ */
+public abstract interface Refreshable {}

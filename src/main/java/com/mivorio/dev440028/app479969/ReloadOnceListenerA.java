@@ -1,0 +1,21 @@
+package com.mivorio.dev440028.app479969;
+
+final class ReloadOnceListenerA
+    implements RefreshListener
+{
+    final FeedScreenOne owner;
+
+    ReloadOnceListenerA(FeedScreenOne feedscreenone)
+    {
+        owner = feedscreenone;
+    }
+
+    /**
+     * Every refresh makes the owning screen reload, always passing true.
+     */
+    @Override
+    public final void onRefresh()
+    {
+        owner.reload(true);
+    }
+}

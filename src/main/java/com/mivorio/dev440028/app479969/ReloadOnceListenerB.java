@@ -1,0 +1,21 @@
+package com.mivorio.dev440028.app479969;
+
+final class ReloadOnceListenerB
+    implements RefreshListener
+{
+    final FeedScreenTwo owner;
+
+    ReloadOnceListenerB(FeedScreenTwo feedscreentwo)
+    {
+        owner = feedscreentwo;
+    }
+
+    /**
+     * Each refresh calls the owner's reload with true, unconditionally.
+     */
+    @Override
+    public final void onRefresh()
+    {
+        owner.reload(true);
+    }
+}

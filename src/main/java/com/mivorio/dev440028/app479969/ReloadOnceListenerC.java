@@ -1,0 +1,21 @@
+package com.mivorio.dev440028.app479969;
+
+final class ReloadOnceListenerC
+    implements RefreshListener
+{
+    final FeedScreenThree owner;
+
+    ReloadOnceListenerC(FeedScreenThree feedscreenthree)
+    {
+        owner = feedscreenthree;
+    }
+
+    /**
+     * Every refresh triggers the owner's reload, always with true.
+     */
+    @Override
+    public final void onRefresh()
+    {
+        owner.reload(true);
+    }
+}

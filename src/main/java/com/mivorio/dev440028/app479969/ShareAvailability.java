@@ -1,0 +1,9 @@
+package com.mivorio.dev440028.app479969;
+
+/**
+ * A single check answering whether a share action is currently available.
+ */
+public abstract interface ShareAvailability
+{
+  public abstract boolean isAvailable();
+}

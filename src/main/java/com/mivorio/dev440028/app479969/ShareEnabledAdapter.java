@@ -1,0 +1,33 @@
+package com.mivorio.dev440028.app479969;
+
+final class ShareEnabledAdapter
+    implements ActionVisibility
+{
+    final ShareActionProvider provider;
+
+    private ShareEnabledAdapter(ShareActionProvider shareactionprovider)
+    {
+        provider = shareactionprovider;
+    }
+
+    /**
+     * The byte argument is ignored.
+     */
+    ShareEnabledAdapter(ShareActionProvider shareactionprovider, byte byte0)
+    {
+        this(shareactionprovider);
+    }
+
+    @Override
+    public final boolean isVisible()
+    {
+        // Visible only when an availability check exists and it answers yes; without a check the
+        // item is hidden.
+        boolean flag;
+        if (provider.shareAvailability != null)
+            flag = provider.shareAvailability.isAvailable();
+        else
+            flag = false;
+        return flag;
+    }
+}
