@@ -87,15 +87,14 @@ public abstract class CursorPagerAdapter extends FragmentPagerAdapter {
 		return frag;
 	}
 
-	@Override
+	// The served support-v4 (r7) FragmentPagerAdapter has no getItemId: it names its fragments by
+	// position, so this id is only the row's own.
 	public long getItemId(int position) {
 		if (cursorValid && cursor.moveToPosition(position)) {
-			// FragmentPagerAdapter uses this id to find an existing fragment, so rows with equal
-			// ids share one fragment.
 			return cursor.getInt(idColumn);
 		}
 
-		return super.getItemId(position);
+		return position;
 	}
 
 	/**

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 public final class DisabledBanner extends AdLoaderBase
 {
   @Override
-  protected final boolean isReady()
+  protected final boolean isAvailable()
   {
     return false;
   }
@@ -23,13 +23,13 @@ public final class DisabledBanner extends AdLoaderBase
   }
 
   @Override
-  protected final boolean bindView(Activity paramActivity, View paramView)
+  protected final boolean fillView(Activity paramActivity, View paramView)
   {
     return false;
   }
 
   @Override
-  protected final int getAdType()
+  protected final int getLayoutId()
   {
     return 0;
   }

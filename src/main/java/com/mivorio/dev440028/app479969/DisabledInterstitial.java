@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 public final class DisabledInterstitial extends AdLoaderBase
 {
   @Override
-  protected final boolean isReady()
+  protected final boolean isAvailable()
   {
     return false;
   }
@@ -22,13 +22,13 @@ public final class DisabledInterstitial extends AdLoaderBase
   }
 
   @Override
-  protected final boolean bindView(Activity paramActivity, View paramView)
+  protected final boolean fillView(Activity paramActivity, View paramView)
   {
     return false;
   }
 
   @Override
-  protected final int getAdType()
+  protected final int getLayoutId()
   {
     return 0;
   }

@@ -5,25 +5,25 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Loader that never loads. Both checks and loadAd return false, and its layout id is 0.
+ * Loader that never loads. isAvailable, fillView and show return false, and its layout id is 0.
  */
 public final class DisabledPullHandler
   extends AdLoaderBase
 {
   @Override
-  protected final boolean canLoad()
+  protected final boolean isAvailable()
   {
     return false;
   }
   
   @Override
-  protected final boolean canLoadInto(Activity activity, View view)
+  protected final boolean fillView(Activity activity, View view)
   {
     return false;
   }
   
   @Override
-  public final boolean loadAd(Activity activity, ViewGroup container, AdParams params)
+  public final boolean show(Activity activity, ViewGroup container, AdParams params)
   {
     return false;
   }

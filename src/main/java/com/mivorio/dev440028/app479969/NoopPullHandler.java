@@ -11,19 +11,19 @@ public final class NoopPullHandler
   extends AdLoaderBase
 {
   @Override
-  protected final boolean canLoad()
+  protected final boolean isAvailable()
   {
     return false;
   }
   
   @Override
-  protected final boolean canLoadInto(Activity activity, View view)
+  protected final boolean fillView(Activity activity, View view)
   {
     return false;
   }
   
   @Override
-  public final boolean loadAd(Activity activity, ViewGroup container, AdParams params)
+  public final boolean show(Activity activity, ViewGroup container, AdParams params)
   {
     return false;
   }

@@ -12,7 +12,7 @@ import java.util.Date;
  * activity's contentSettings.
  */
 public final class RssFragmentAdapter
-  extends CursorFragmentAdapter
+  extends CursorPagerAdapter
 {
   final RSSClassicContentActivity activity;
   
@@ -23,7 +23,7 @@ public final class RssFragmentAdapter
   }
   
   @Override
-  public final Fragment createFragment(Cursor cursor)
+  public final Fragment getFragment(Cursor cursor)
   {
     // getColumnIndexOrThrow throws IllegalArgumentException when the cursor lacks the column.
     String title = cursor.getString(cursor.getColumnIndexOrThrow("title"));

@@ -1,0 +1,9 @@
+package com.mivorio.dev440028.app479969;
+
+/**
+ * Decides whether an action bar item is shown.
+ */
+public abstract interface ActionVisibility
+{
+  public abstract boolean isVisible();
+}

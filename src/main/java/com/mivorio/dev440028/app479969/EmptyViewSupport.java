@@ -1,0 +1,11 @@
+package com.mivorio.dev440028.app479969;
+
+import android.view.View;
+
+/**
+ * A list whose own empty view handling can still be reached directly.
+ */
+public abstract interface EmptyViewSupport
+{
+  public abstract void setEmptyViewDirect(View emptyView);
+}
