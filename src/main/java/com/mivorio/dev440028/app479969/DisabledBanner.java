@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 /**
  * Inert loader: it is never ready and never shows or binds anything, whatever the arguments, and
- * reports type 0.
+ * reports layout id 0.
  */
 public final class DisabledBanner extends AdLoaderBase
 {

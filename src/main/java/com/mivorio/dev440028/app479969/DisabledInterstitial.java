@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Disabled loader: not ready, never shows or binds, and returns false and type 0 for any input.
+ * Disabled loader: not ready, never shows or binds, and returns false and layout id 0 for any input.
  */
 public final class DisabledInterstitial extends AdLoaderBase
 {

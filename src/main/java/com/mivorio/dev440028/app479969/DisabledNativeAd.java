@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Stub loader that always reports not ready, never shows or binds a view, and has type 0.
+ * Stub loader that always reports not ready, never shows or binds a view, and has layout id 0.
  */
 public final class DisabledNativeAd extends AdLoaderBase {
     @Override
