@@ -18,6 +18,8 @@ import com.sun.net.httpserver.HttpServer;
 
 import feedserver.FeedServer;
 
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -46,8 +48,26 @@ final class AppDriver {
 	}
 
 	/**
-	 * Serves a copy of the sample feeds and images, which a test may change, on the feeds' port.
+	 * A copy of the sample feeds and images, which a test may change, served on the feeds' port
+	 * while a test runs.
 	 */
+	static final class ServedFeeds extends ExternalResource {
+		final TemporaryFolder folder = new TemporaryFolder();
+		HttpServer server;
+
+		@Override
+		protected void before() throws Throwable {
+			folder.create();
+			server = serveCopy(folder.getRoot());
+		}
+
+		@Override
+		protected void after() {
+			server.stop(0);
+			folder.delete();
+		}
+	}
+
 	static HttpServer serveCopy(File folder) throws IOException {
 		Path from = new File("stubs/feedserver").toPath();
 		try (Stream<Path> files = Files.walk(from)) {
@@ -92,6 +112,15 @@ final class AppDriver {
 		idleUntil(() -> loaded[0]);
 		LocalBroadcastManager.getInstance(activity).unregisterReceiver(receiver);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+	}
+
+	/**
+	 * Puts a finger down on the view and drags it down to y.
+	 */
+	static void pullTo(View view, float y) {
+		touch(view, MotionEvent.ACTION_DOWN, 10);
+		touch(view, MotionEvent.ACTION_MOVE, 30);
+		touch(view, MotionEvent.ACTION_MOVE, y);
 	}
 
 	static void touch(View view, int action, float y) {

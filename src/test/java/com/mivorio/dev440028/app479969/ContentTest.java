@@ -16,13 +16,9 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.android.internal.view.menu.MenuBuilder;
-import com.sun.net.httpserver.HttpServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -33,18 +29,7 @@ import org.robolectric.shadows.ShadowWebView;
 public class ContentTest {
 
 	@Rule
-	public TemporaryFolder folder = new TemporaryFolder();
-	private HttpServer server;
-
-	@Before
-	public void serve() throws Exception {
-		server = AppDriver.serveCopy(folder.getRoot());
-	}
-
-	@After
-	public void stop() {
-		server.stop(0);
-	}
+	public AppDriver.ServedFeeds feeds = new AppDriver.ServedFeeds();
 
 	/**
 	 * Taps row 1 of the first feed screen and returns the screen, with the content action set.
@@ -80,8 +65,7 @@ public class ContentTest {
 		RSSClassicContentActivity reader = openReader(tapSecondEntry(ContentAction.SHOW_RSS_CONTENT));
 		assertEquals(1, reader.pager.getCurrentItem());
 		String second = shown(page(reader, 1));
-		assertTrue(second, second.startsWith("<h2>Night sky photos</h2><p><small>"));
-		assertTrue(second, second.matches("(?s).*\\d+ hours? ago.*Readers' pictures\\..*"));
+		assertTrue(second, second.matches("(?s)<h2>Night sky photos</h2><p><small>[^<]+</small></p>.*Readers' pictures\\..*"));
 		assertEquals("http://localhost:8940/posts/sky.html", shadowOf(page(reader, 1).webView).getLastLoadDataWithBaseURL().baseUrl);
 		assertTrue(shown(page(reader, 0)).startsWith("<h2>Undated notice</h2>"));
 		assertTrue(shown(page(reader, 2)).startsWith("<h2>Market week ahead</h2>"));

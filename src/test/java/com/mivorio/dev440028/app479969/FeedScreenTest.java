@@ -1,7 +1,6 @@
 package com.mivorio.dev440028.app479969;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,13 +11,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.actionbarsherlock.app.ActionBar;
-import com.sun.net.httpserver.HttpServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
@@ -31,18 +26,7 @@ import java.nio.file.Path;
 public class FeedScreenTest {
 
 	@Rule
-	public TemporaryFolder folder = new TemporaryFolder();
-	private HttpServer server;
-
-	@Before
-	public void serve() throws Exception {
-		server = AppDriver.serveCopy(folder.getRoot());
-	}
-
-	@After
-	public void stop() {
-		server.stop(0);
-	}
+	public AppDriver.ServedFeeds feeds = new AppDriver.ServedFeeds();
 
 	private static String text(ListView list, int row, int id) {
 		return ((TextView)list.getChildAt(row).findViewById(id)).getText().toString();
@@ -65,12 +49,10 @@ public class FeedScreenTest {
 		assertEquals("Readers' pictures.", text(list, 1, R.id.entry_description));
 		assertTrue(text(list, 0, R.id.entry_date), text(list, 0, R.id.entry_date).matches("\\d+ minutes? ago"));
 
-		Path feed = new File(folder.getRoot(), "one.rss").toPath();
+		Path feed = new File(feeds.folder.getRoot(), "one.rss").toPath();
 		Files.writeString(feed, Files.readString(feed).replace("<item>",
 				"<item><title>Late news</title><link>http://localhost:8940/posts/late.html</link></item><item>"));
-		AppDriver.touch(screen.pullList, MotionEvent.ACTION_DOWN, 10);
-		AppDriver.touch(screen.pullList, MotionEvent.ACTION_MOVE, 30);
-		AppDriver.touch(screen.pullList, MotionEvent.ACTION_MOVE, 60);
+		AppDriver.pullTo(screen.pullList, 60);
 		assertEquals("Pull to refresh…", header(screen));
 		AppDriver.touch(screen.pullList, MotionEvent.ACTION_MOVE, 200);
 		assertEquals("Release to refresh…", header(screen));
@@ -93,9 +75,7 @@ public class FeedScreenTest {
 		FeedScreenOne screen = AppDriver.openSection(0, FeedScreenOne.class);
 		AppDriver.runLoad(screen);
 
-		AppDriver.touch(screen.pullList, MotionEvent.ACTION_DOWN, 10);
-		AppDriver.touch(screen.pullList, MotionEvent.ACTION_MOVE, 30);
-		AppDriver.touch(screen.pullList, MotionEvent.ACTION_MOVE, 200);
+		AppDriver.pullTo(screen.pullList, 200);
 		assertEquals("Release to refresh…", header(screen));
 		AppDriver.touch(screen.pullList, MotionEvent.ACTION_MOVE, 60);
 		assertEquals("Pull to refresh…", header(screen));
@@ -103,10 +83,8 @@ public class FeedScreenTest {
 		assertNull(shadowOf(screen).getNextStartedService());
 		AppDriver.idleUntil(() -> screen.pullList.getScrollY() == 0);
 
-		server.stop(0);
-		AppDriver.touch(screen.pullList, MotionEvent.ACTION_DOWN, 10);
-		AppDriver.touch(screen.pullList, MotionEvent.ACTION_MOVE, 30);
-		AppDriver.touch(screen.pullList, MotionEvent.ACTION_MOVE, 200);
+		feeds.server.stop(0);
+		AppDriver.pullTo(screen.pullList, 200);
 		AppDriver.touch(screen.pullList, MotionEvent.ACTION_UP, 200);
 		AppDriver.runLoad(screen);
 		assertEquals("The feed could not be loaded", ShadowToast.getTextOfLatestToast());

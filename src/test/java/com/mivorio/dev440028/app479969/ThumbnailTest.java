@@ -10,11 +10,8 @@ import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 import android.widget.ListView;
 
-import com.sun.net.httpserver.HttpServer;
-
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -26,11 +23,10 @@ import java.io.InputStream;
 public class ThumbnailTest {
 
 	@Rule
-	public TemporaryFolder folder = new TemporaryFolder();
+	public AppDriver.ServedFeeds feeds = new AppDriver.ServedFeeds();
 
 	@Test
 	public void rowsShowTheirEntriesImagesOrTheDefault() throws Exception {
-		HttpServer server = AppDriver.serveCopy(folder.getRoot());
 		FeedScreenOne screen = AppDriver.openSection(0, FeedScreenOne.class);
 		AppDriver.runLoad(screen);
 		ListView list = screen.pullList.getRefreshableView();
@@ -42,7 +38,7 @@ public class ThumbnailTest {
 			AppDriver.idleUntil(() -> thumbnail.getTag() == null && thumbnail.getDrawable() != null);
 			assertEquals(colours[i], ((BitmapDrawable)thumbnail.getDrawable()).getBitmap().getPixel(1, 1));
 		}
-		server.stop(0);
+		feeds.server.stop(0);
 
 		// Kept for the next bind, and read again from the cache folder without the server.
 		String uri = ContentUris.withAppendedId(ThumbnailProvider.CONTENT_URI, list.getItemIdAtPosition(3)).toString();
