@@ -18,14 +18,18 @@ final class ActivityInfo {
 	}
 
 	/**
-	 * Up: back to the declared parent, whose copy in the task is reused; without one the activity
-	 * just closes.
+	 * Up, when the selected item is home: back to the declared parent, whose copy in the task is
+	 * reused; without one the activity just closes. False for any other item.
 	 */
-	static void navigateUp(Activity activity) {
+	static boolean navigateUp(Activity activity, int itemId) {
+		if (itemId != android.R.id.home) {
+			return false;
+		}
 		String parent = parentOf(activity);
 		if (parent != null) {
 			activity.startActivity(new Intent().setClassName(activity, parent).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
 		}
 		activity.finish();
+		return true;
 	}
 }

@@ -114,10 +114,6 @@ public abstract class FeedScreen extends SherlockActivity implements AdapterView
 
 	@Override
 	public final boolean onOptionsItemSelected(MenuItem item) {
-		if (item.getItemId() == android.R.id.home) {
-			ActivityInfo.navigateUp(this);
-			return true;
-		}
-		return super.onOptionsItemSelected(item);
+		return ActivityInfo.navigateUp(this, item.getItemId()) || super.onOptionsItemSelected(item);
 	}
 }

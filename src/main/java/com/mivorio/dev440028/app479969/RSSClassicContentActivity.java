@@ -94,10 +94,6 @@ public final class RSSClassicContentActivity extends SherlockFragmentActivity im
 
 	@Override
 	public final boolean onOptionsItemSelected(MenuItem item) {
-		if (item.getItemId() == android.R.id.home) {
-			ActivityInfo.navigateUp(this);
-			return true;
-		}
-		return super.onOptionsItemSelected(item);
+		return ActivityInfo.navigateUp(this, item.getItemId()) || super.onOptionsItemSelected(item);
 	}
 }
