@@ -78,7 +78,7 @@ public final class RssEntry
                 value = value.substring(1);
             if (value != null)
             {
-                if ((!this.baseUrl.equals("")) && (value.indexOf("http://") == -1))
+                if ((!this.baseUrl.equals("")) && (value.indexOf("http://") == -1) && (value.indexOf("https://") == -1))
                     this.link = (this.baseUrl + "/" + value);
                 else
                     this.link = value;
@@ -94,7 +94,7 @@ public final class RssEntry
                 value = value.substring(1);
             if (value != null)
             {
-                if ((!this.baseUrl.equals("")) && (value.indexOf("http://") == -1))
+                if ((!this.baseUrl.equals("")) && (value.indexOf("http://") == -1) && (value.indexOf("https://") == -1))
                     this.mediaLink = (this.baseUrl + "/" + value);
                 else
                     this.mediaLink = value;

@@ -76,6 +76,15 @@ public class FeedParserTest {
 				+ "pubdate=2026-12-13 07:45:00|thumb=http://localhost:8940/images/navy.png|media_link=|", rows.get(3));
 		assertEquals("title=Release notes|summary=All the changes.|link=http://localhost:8940/tech/notes/changes.html|content=|"
 				+ "pubdate=2026-12-12 09:00:00|thumb=|media_link=|", rows.get(4));
+
+		new FeedParser(resolver, "secure", false).parse(new ByteArrayInputStream(("<rss><channel><item xml:base=\"http://localhost:8940/archive/\">"
+				+ "<link>https://localhost:8940/posts/a.html</link><enclosure url=\"https://localhost:8940/images/red.png\" type=\"image/png\"/>"
+				+ "</item></channel></rss>").getBytes("UTF-8")));
+		try (Cursor cursor = resolver.query(EntryProvider.CONTENT_URI, new String[] {"link", "media_link"}, "feed = ?", new String[] {"secure"}, null)) {
+			cursor.moveToFirst();
+			assertEquals("https://localhost:8940/posts/a.html", cursor.getString(0));
+			assertEquals("https://localhost:8940/images/red.png", cursor.getString(1));
+		}
 	}
 
 	@Test
