@@ -9,12 +9,12 @@ import java.lang.reflect.Method;
 public final class ActivityLauncher {
 
 	/**
-	 * Calls LaunchController.c() first and then a() with the intent wrapped in a LaunchRequest for
-	 * the source activity.
+	 * Calls LaunchController.countLaunch() first and then start() with the intent wrapped in a
+	 * LaunchRequest for the source activity.
 	 */
 	public static void launch(Activity sourceActivity, Intent targetIntent) {
-		LaunchController.c();
-		LaunchController.a(sourceActivity, new LaunchRequest(sourceActivity, targetIntent));
+		LaunchController.countLaunch();
+		LaunchController.start(sourceActivity, new LaunchRequest(sourceActivity, targetIntent));
 	}
 
 	/**

@@ -7,7 +7,7 @@ final class LaunchController {
 	/**
 	 * Counts a launch toward the next interstitial, only while AdConfig has ads on.
 	 */
-	static void c() {
+	static void countLaunch() {
 		if (AdConfig.isAdEnabled()) {
 			AdConfig.primaryCount++;
 		}
@@ -16,7 +16,7 @@ final class LaunchController {
 	/**
 	 * Starts the request's intent from the request's activity.
 	 */
-	static void a(Activity activity, LaunchRequest request) {
+	static void start(Activity activity, LaunchRequest request) {
 		request.activity.startActivity(request.intent);
 	}
 }
