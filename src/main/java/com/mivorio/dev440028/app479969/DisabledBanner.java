@@ -17,13 +17,13 @@ public final class DisabledBanner extends AdLoaderBase
   }
 
   @Override
-  public final boolean show(Activity paramActivity, ViewGroup paramViewGroup, AdParams paramAdParams)
+  public final boolean show(Activity activity, ViewGroup container, AdParams adParams)
   {
     return false;
   }
 
   @Override
-  protected final boolean fillView(Activity paramActivity, View paramView)
+  protected final boolean fillView(Activity activity, View view)
   {
     return false;
   }

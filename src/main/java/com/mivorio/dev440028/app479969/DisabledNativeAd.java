@@ -15,13 +15,13 @@ public final class DisabledNativeAd extends AdLoaderBase {
     }
 
     @Override
-    public final boolean show(Activity paramActivity, ViewGroup paramViewGroup, AdParams paramAdParams)
+    public final boolean show(Activity activity, ViewGroup container, AdParams adParams)
     {
         return false;
     }
 
     @Override
-    protected final boolean fillView(Activity paramActivity, View paramView)
+    protected final boolean fillView(Activity activity, View view)
     {
         return false;
     }

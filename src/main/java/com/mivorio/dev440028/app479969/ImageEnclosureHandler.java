@@ -9,10 +9,10 @@ final class ImageEnclosureHandler extends ElementHandler
   private String mimeType;
   final FeedParser owner;
 
-  ImageEnclosureHandler(FeedParser paramFeedParser, ParserContext paramContext, String paramString, String... paramArrayOfString)
+  ImageEnclosureHandler(FeedParser owner, ParserContext context, String path, String... names)
   {
-    super(paramContext, paramString, paramArrayOfString);
-    this.owner = paramFeedParser;
+    super(context, path, names);
+    this.owner = owner;
     this.mimeType = "";
     this.type = "";
   }
@@ -22,27 +22,27 @@ final class ImageEnclosureHandler extends ElementHandler
    * ignored.
    */
   @Override
-  public final void onValue(int paramInt, String paramString, Object paramObject)
+  public final void onValue(int index, String value, Object target)
   {
-    RssEntry localRssEntry = (RssEntry)paramObject;
-    switch (paramInt)
+    RssEntry entry = (RssEntry)target;
+    switch (index)
     {
     default:
       return;
     case 0:
-      this.mimeType = paramString;
+      this.mimeType = value;
       return;
     case 1:
     }
-    this.type = paramString;
+    this.type = value;
     // Index 0 must arrive first, or the empty initial value is written. An existing thumb is kept,
     // but media_link is always replaced.
     if ((this.type != null) && (this.type.indexOf("image") != -1))
     {
       String str = "Media Content link: THUMB " + this.mimeType;
-      if ("".equals(localRssEntry.thumb))
-        localRssEntry.setField("thumb", this.mimeType);
-      localRssEntry.setField("media_link", this.mimeType);
+      if ("".equals(entry.thumb))
+        entry.setField("thumb", this.mimeType);
+      entry.setField("media_link", this.mimeType);
     }
   }
 }

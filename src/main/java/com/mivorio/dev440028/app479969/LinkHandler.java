@@ -10,10 +10,10 @@ final class LinkHandler extends ElementHandler
   private String rel;
   final FeedParser owner;
 
-  LinkHandler(FeedParser paramFeedParser, ParserContext paramContext, String paramString, String... paramArrayOfString)
+  LinkHandler(FeedParser owner, ParserContext context, String path, String... names)
   {
-    super(paramContext, paramString, paramArrayOfString);
-    this.owner = paramFeedParser;
+    super(context, path, names);
+    this.owner = owner;
     this.mimeType = "";
     this.rel = "";
     this.href = "";
@@ -23,36 +23,36 @@ final class LinkHandler extends ElementHandler
    * Indexes 0 and 1 only store type and rel; index 2 acts on whatever they hold at that moment.
    */
   @Override
-  public final void onValue(int paramInt, String paramString, Object paramObject)
+  public final void onValue(int index, String value, Object target)
   {
-    RssEntry localRssEntry = (RssEntry)paramObject;
-    switch (paramInt)
+    RssEntry entry = (RssEntry)target;
+    switch (index)
     {
     default:
       return;
     case 0:
-      this.mimeType = paramString;
+      this.mimeType = value;
       return;
     case 1:
-      this.rel = paramString;
+      this.rel = value;
       return;
     case 2:
     }
-    this.href = paramString;
+    this.href = value;
     String str = " Thumbnail link href: " + this.href;
     // An image type with rel enclosure makes the href both the media_link and the thumb.
     if ((this.mimeType != null) && (this.mimeType.indexOf("image") != -1) && (this.rel != null) && (this.rel.equals("enclosure")))
     {
       String s = "Media: " + this.href;
-      localRssEntry.setField("media_link", this.href);
-      localRssEntry.setField("thumb", this.href);
+      entry.setField("media_link", this.href);
+      entry.setField("thumb", this.href);
     }
     // An empty type, the initial value, matches neither branch, so no link is set.
     if ((this.mimeType == null) || (this.mimeType.equals("text/html")))
     {
-      String msg = "href time rel: " + this.rel + " Value is: " + paramString;
+      String msg = "href time rel: " + this.rel + " Value is: " + value;
       if ((this.rel == null) || (this.rel.equals("self")) || (this.rel.equals("alternate")))
-        localRssEntry.setField("link", paramString);
+        entry.setField("link", value);
       return;
     }
   }

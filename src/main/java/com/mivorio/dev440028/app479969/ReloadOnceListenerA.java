@@ -5,9 +5,9 @@ final class ReloadOnceListenerA
 {
     final FeedScreenOne owner;
 
-    ReloadOnceListenerA(FeedScreenOne feedscreenone)
+    ReloadOnceListenerA(FeedScreenOne screen)
     {
-        owner = feedscreenone;
+        owner = screen;
     }
 
     /**

@@ -5,9 +5,9 @@ final class ReloadOnceListenerB
 {
     final FeedScreenTwo owner;
 
-    ReloadOnceListenerB(FeedScreenTwo feedscreentwo)
+    ReloadOnceListenerB(FeedScreenTwo screen)
     {
-        owner = feedscreentwo;
+        owner = screen;
     }
 
     /**

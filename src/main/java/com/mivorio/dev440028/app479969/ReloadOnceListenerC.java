@@ -5,9 +5,9 @@ final class ReloadOnceListenerC
 {
     final FeedScreenThree owner;
 
-    ReloadOnceListenerC(FeedScreenThree feedscreenthree)
+    ReloadOnceListenerC(FeedScreenThree screen)
     {
-        owner = feedscreenthree;
+        owner = screen;
     }
 
     /**

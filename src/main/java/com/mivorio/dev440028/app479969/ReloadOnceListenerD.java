@@ -5,9 +5,9 @@ final class ReloadOnceListenerD
 {
     final FeedScreenFour owner;
 
-    ReloadOnceListenerD(FeedScreenFour feedscreenfour)
+    ReloadOnceListenerD(FeedScreenFour screen)
     {
-        owner = feedscreenfour;
+        owner = screen;
     }
 
     /**

@@ -25,29 +25,29 @@ public final class RotatedImageSize
      */
     final void computeRotatedSize()
     {
-        Matrix localMatrix = new Matrix();
-        int i = this.width / 2;
-        int j = this.height / 2;
-        localMatrix.preTranslate(-i, -j);
-        localMatrix.postRotate(this.rotation);
-        localMatrix.postTranslate(i, i);
-        RectF localRectF = new RectF(0.0F, 0.0F, this.width, this.height);
-        localMatrix.mapRect(localRectF);
-        this.rotatedWidth = ((int)localRectF.width());
-        this.rotatedHeight = ((int)localRectF.height());
+        Matrix matrix = new Matrix();
+        int centerX = this.width / 2;
+        int centerY = this.height / 2;
+        matrix.preTranslate(-centerX, -centerY);
+        matrix.postRotate(this.rotation);
+        matrix.postTranslate(centerX, centerX);
+        RectF bounds = new RectF(0.0F, 0.0F, this.width, this.height);
+        matrix.mapRect(bounds);
+        this.rotatedWidth = ((int)bounds.width());
+        this.rotatedHeight = ((int)bounds.height());
     }
 
     /**
      * Sizes are recomputed only here, and only with a non-null bitmap; changing rotation alone
      * leaves them as they were.
      */
-    public final void setBitmap(Bitmap paramBitmap)
+    public final void setBitmap(Bitmap bitmap)
     {
-        this.bitmap = paramBitmap;
+        this.bitmap = bitmap;
         if (this.bitmap != null)
         {
-            this.width = paramBitmap.getWidth();
-            this.height = paramBitmap.getHeight();
+            this.width = bitmap.getWidth();
+            this.height = bitmap.getHeight();
             computeRotatedSize();
         }
     }

@@ -29,12 +29,12 @@ public final class RssEntry
     String updated;
     boolean keepHtml;
 
-    RssEntry(ContentResolver paramContentResolver, long paramLong, boolean paramBoolean1, boolean paramBoolean2)
+    RssEntry(ContentResolver cr, long entryid, boolean keepHtml, boolean allowFetch)
     {
-        this.keepHtml = paramBoolean1;
-        this.cr = paramContentResolver;
-        this.entryid = paramLong;
-        this.allowFetch = paramBoolean2;
+        this.keepHtml = keepHtml;
+        this.cr = cr;
+        this.entryid = entryid;
+        this.allowFetch = allowFetch;
         this.fetchedDate = "";
         this.fetchedDate = DateFormatter.now();
         String str = "Setting mFetchedDate: " + this.fetchedDate;
@@ -66,13 +66,13 @@ public final class RssEntry
      * Keys are compared by reference, so callers must pass these same literal constants. An equal
      * but separately built string matches nothing and the value is dropped.
      */
-    public final void setField(String paramString, String value)
+    public final void setField(String key, String value)
     {
-        if (paramString == "title")
+        if (key == "title")
             this.title = value;
-        else if (paramString == "guid")
+        else if (key == "guid")
             this.guid = value;
-        else if (paramString == "link")
+        else if (key == "link")
         {
             if (value.startsWith("/"))
                 value = value.substring(1);
@@ -87,7 +87,7 @@ public final class RssEntry
             this.link = this.link.replaceAll("\000", "");
             this.link = this.link.trim();
         }
-        else if (paramString == "media_link")
+        else if (key == "media_link")
         {
             // Joined to baseUrl the same way as link, but the result is not trimmed.
             if (value.startsWith("/"))
@@ -103,35 +103,35 @@ public final class RssEntry
             this.mediaLink = this.mediaLink.replaceAll("\000", "");
             String str = "RSSFeed.Entries.MEDIA_LINK: " + this.mediaLink;
         }
-        else if (paramString == "description")
+        else if (key == "description")
         {
             // Repeated values accumulate with one space between them until reset clears the field.
             if (!this.description.equals(""))
                 this.description = (this.description + " ");
             this.description = (this.description + value);
         }
-        else if (paramString == "content")
+        else if (key == "content")
         {
             if (!this.content.equals(""))
                 this.content = (this.content + " ");
             this.content = (this.content + value);
         }
-        else if (paramString == "pubdate")
+        else if (key == "pubdate")
         {
             // Either date key marks the entry as dated; without one, pubDate keeps the fetch time.
             this.hasDate = true;
             this.pubDate = DateFormatter.format(value);
         }
-        else if (paramString == "updated")
+        else if (key == "updated")
         {
             this.hasDate = true;
             this.updated = DateFormatter.format(value);
         }
-        else if (paramString == "thumb")
+        else if (key == "thumb")
             this.thumb = value;
-        else if (paramString == "encoded")
+        else if (key == "encoded")
             this.encoded = value;
-        else if (paramString == "xmlbase")
+        else if (key == "xmlbase")
         {
             if (value.startsWith("/"))
                 value = value.substring(1);
@@ -147,16 +147,16 @@ public final class RssEntry
             else
                 this.baseUrl = (this.baseUrl + "/" + value);
         }
-        else if (paramString == "feed_xmlbase")
+        else if (key == "feed_xmlbase")
         {
-            int i = value.lastIndexOf("/");
-            if ((i != -1) && (value.indexOf(".", i) != -1))
-                value = value.substring(0, i);
+            int lastSlash = value.lastIndexOf("/");
+            if ((lastSlash != -1) && (value.indexOf(".", lastSlash) != -1))
+                value = value.substring(0, lastSlash);
             if (value.endsWith("/"))
                 value = value.substring(0, -1 + value.length());
             this.feedBaseUrl = value;
         }
-        else if (paramString == "channel_image")
+        else if (key == "channel_image")
             this.channelImage = value;
     }
 
@@ -165,21 +165,21 @@ public final class RssEntry
     {
         // Returns true only when thumb was empty and an img src was found; an existing thumb is
         // never replaced.
-        boolean bool = false;
+        boolean found = false;
         if ((this.thumb == null) || (this.thumb.equals("")))
         {
-            Document localDocument = Jsoup.parse(html);
-            if (localDocument == null)
-                localDocument = Jsoup.parseBodyFragment(html);
-            if (localDocument != null)
+            Document document = Jsoup.parse(html);
+            if (document == null)
+                document = Jsoup.parseBodyFragment(html);
+            if (document != null)
             {
-                Element localElement = localDocument.select("img").first();
-                if (localElement != null)
-                    this.thumb = localElement.attr("src");
+                Element image = document.select("img").first();
+                if (image != null)
+                    this.thumb = image.attr("src");
             }
             if ((this.thumb != null) && (!this.thumb.equals("")))
-                bool = true;
+                found = true;
         }
-        return bool;
+        return found;
     }
 }

@@ -5,17 +5,17 @@ final class ShareEnabledAdapter
 {
     final ShareActionProvider provider;
 
-    private ShareEnabledAdapter(ShareActionProvider shareactionprovider)
+    private ShareEnabledAdapter(ShareActionProvider provider)
     {
-        provider = shareactionprovider;
+        this.provider = provider;
     }
 
     /**
      * The byte argument is ignored.
      */
-    ShareEnabledAdapter(ShareActionProvider shareactionprovider, byte byte0)
+    ShareEnabledAdapter(ShareActionProvider provider, byte unused)
     {
-        this(shareactionprovider);
+        this(provider);
     }
 
     @Override

@@ -9,21 +9,21 @@ final class ShareMenuClickListener
 {
     final ShareActionProvider provider;
 
-    private ShareMenuClickListener(ShareActionProvider shareactionprovider)
+    private ShareMenuClickListener(ShareActionProvider provider)
     {
-        provider = shareactionprovider;
+        this.provider = provider;
     }
 
-    ShareMenuClickListener(ShareActionProvider shareactionprovider, byte byte0)
+    ShareMenuClickListener(ShareActionProvider provider, byte unused)
     {
-        this(shareactionprovider);
+        this(provider);
     }
 
     @Override
-    public final boolean onMenuItemClick(MenuItem menuitem)
+    public final boolean onMenuItemClick(MenuItem item)
     {
         // The clicked item's id selects the intent; when none is returned, nothing starts.
-        Intent intent = ShareIntents.from(provider.context, provider.shareData).intentFor(menuitem.getItemId());
+        Intent intent = ShareIntents.from(provider.context, provider.shareData).intentFor(item.getItemId());
         if (intent != null)
             provider.context.startActivity(intent);
         // Always reports the click as handled, whether or not an activity started.

@@ -6,9 +6,9 @@ import java.io.InputStream;
 
 final class SkipSafeInputStream extends FilterInputStream
 {
-    public SkipSafeInputStream(InputStream paramInputStream)
+    public SkipSafeInputStream(InputStream in)
     {
-        super(paramInputStream);
+        super(in);
     }
 
     /**

@@ -6,9 +6,9 @@ import java.io.InputStream;
 
 final class SkipSafeStream extends FilterInputStream
 {
-    public SkipSafeStream(InputStream paramInputStream)
+    public SkipSafeStream(InputStream in)
     {
-        super(paramInputStream);
+        super(in);
     }
 
     /**

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Rebuilds SlidingPanel.SavedState from a parcel; newArray returns i empty slots.
+ * Rebuilds SlidingPanel.SavedState from a parcel; newArray returns size empty slots.
  */
 final class SlidingPanelStateCreator
     implements Parcelable.Creator
@@ -16,8 +16,8 @@ final class SlidingPanelStateCreator
     }
 
     @Override
-    public final Object[] newArray(int i)
+    public final Object[] newArray(int size)
     {
-        return new SlidingPanel.SavedState[i];
+        return new SlidingPanel.SavedState[size];
     }
 }

@@ -7,18 +7,18 @@ final class ThumbHandler extends ElementHandler
 {
   final FeedParser owner;
 
-  ThumbHandler(FeedParser paramFeedParser, ParserContext paramContext, String paramString, String... paramArrayOfString)
+  ThumbHandler(FeedParser owner, ParserContext context, String path, String... names)
   {
-    super(paramContext, paramString, paramArrayOfString);
-    this.owner = paramFeedParser;
+    super(context, path, names);
+    this.owner = owner;
   }
 
   /**
    * Every value, whatever its index, overwrites thumb; the object passed must be an RssEntry.
    */
   @Override
-  public final void onValue(int paramInt, String paramString, Object paramObject)
+  public final void onValue(int index, String value, Object target)
   {
-    ((RssEntry)paramObject).setField("thumb", paramString);
+    ((RssEntry)target).setField("thumb", value);
   }
 }

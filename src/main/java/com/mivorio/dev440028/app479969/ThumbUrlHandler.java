@@ -7,18 +7,18 @@ final class ThumbUrlHandler extends ElementHandler
 {
   final FeedParser owner;
 
-  ThumbUrlHandler(FeedParser paramFeedParser, ParserContext paramContext, String paramString, String... paramArrayOfString)
+  ThumbUrlHandler(FeedParser owner, ParserContext context, String path, String... names)
   {
-    super(paramContext, paramString, paramArrayOfString);
-    this.owner = paramFeedParser;
+    super(context, path, names);
+    this.owner = owner;
   }
 
   /**
    * Any index overwrites the entry's thumb with the value; the object must be an RssEntry.
    */
   @Override
-  public final void onValue(int paramInt, String paramString, Object paramObject)
+  public final void onValue(int index, String value, Object target)
   {
-    ((RssEntry)paramObject).setField("thumb", paramString);
+    ((RssEntry)target).setField("thumb", value);
   }
 }

@@ -8,10 +8,10 @@ final class ToastRunnable
     final RssService service;
     String message;
 
-    public ToastRunnable(RssService rssservice, String s)
+    public ToastRunnable(RssService service, String message)
     {
-        service = rssservice;
-        message = s;
+        this.service = service;
+        this.message = message;
     }
 
     /**
