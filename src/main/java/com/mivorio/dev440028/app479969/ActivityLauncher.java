@@ -25,10 +25,9 @@ public final class ActivityLauncher {
 		final String path = sourceActivity.getPackageName() + "." + name;
 
 		try {
-			Class<Activity> activityClass = Activity.class;
 			final Class<?> clazz = Class.forName(path);
 
-			if (activityClass.isAssignableFrom(clazz)) {
+			if (Activity.class.isAssignableFrom(clazz)) {
 				Intent intent = new Intent(sourceActivity, clazz);
 				// If the activity is already in the task, the activities above it are finished
 				// instead of a new copy being stacked.
@@ -51,7 +50,6 @@ public final class ActivityLauncher {
 				}
 			}
 		} catch (ClassNotFoundException e) {
-			String error = "Unknown class '" + path + "' for '" + title + "' activity.";
 		} catch (InstantiationException | IllegalAccessException e) {
 		}
 	}

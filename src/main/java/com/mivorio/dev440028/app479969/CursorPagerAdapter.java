@@ -79,8 +79,6 @@ public abstract class CursorPagerAdapter extends FragmentPagerAdapter {
 			// getFragment receives the cursor already moved to this row and must read it before
 			// the cursor moves again.
 			cursor.moveToPosition(position);
-			Context ctx = context;
-
 			frag = getFragment(cursor);
 		}
 

@@ -33,9 +33,7 @@ final class DelayedStartAnimation implements Runnable {
 	@Override
 	public final void run() {
 		View view = (View) viewRef.get();
-		Animation a = animation;
-
-		if (view == null || a == null) {
+		if (view == null || animation == null) {
 			return;
 		}
 
@@ -43,7 +41,7 @@ final class DelayedStartAnimation implements Runnable {
 
 		// Only GONE views are skipped, so INVISIBLE views still run the animation.
 		if (visibility != View.GONE) {
-			view.startAnimation(a);
+			view.startAnimation(animation);
 		}
 	}
 }

@@ -317,13 +317,8 @@ public final class FallbackManager implements AdCallback {
 		if (adIndicatorView != null) {
 			AdLoaderBase provider = null;
 
-			String indexMessage = "getNextFallbackNetwork - mCurrentFallbackIndex is: " +
-					mCurrentFallbackIndex;
-
 			// increase mCurrentFallbackIndex
 			// then get the next network
-			String startMessage = "getNextFallbackNetwork starting from: " +
-					(mCurrentFallbackIndex + 1);
 			// The pre-increment moves the shared index on every call, even when no network is
 			// chosen. After a reset to 0 the first index tried is 1.
 			int index = ++mCurrentFallbackIndex;
@@ -337,7 +332,6 @@ public final class FallbackManager implements AdCallback {
 					mLeadBoltAd = new LeadBoltAd();
 				}
 				provider = mLeadBoltAd;
-				String choiceMessage = "chose LeadBolt, index: " + index;
 				break;
 			}
 
@@ -358,8 +352,6 @@ public final class FallbackManager implements AdCallback {
 
 	@Override
 	public final void resetFallbackIndex() {
-		String message = "resetting mCurrentFallbackIndex from " +
-				mCurrentFallbackIndex + " to 0";
 		// The next getNextFallbackNetwork call starts again from index 1.
 		mCurrentFallbackIndex = 0;
 	}

@@ -13,12 +13,9 @@ public final class HomeUpPolicy
      */
     public final boolean shouldUseHomeAsUp(Activity activity, String mode)
     {
-        boolean flag;
         if (!checked)
         {
-            String msg = "shouldUseHomeAsUp called from " + activity;
-            flag = !"none".equals(mode) || (ActivityInfo.parentOf(activity) != null);
-            homeUpEnabled = flag;
+            homeUpEnabled = !"none".equals(mode) || (ActivityInfo.parentOf(activity) != null);
             checked = true;
         }
         return homeUpEnabled;

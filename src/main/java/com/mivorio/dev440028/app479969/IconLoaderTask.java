@@ -30,7 +30,7 @@ final class IconLoaderTask implements Runnable {
 	public final void run() {
 		// The lock is this task, not the queue. The queue is a plain ArrayList, so additions
 		// elsewhere need the same lock to avoid races.
-		synchronized (IconLoaderTask.this) {
+		synchronized (this) {
 			while (loader.queue.size() > 0) {
 				IconRequest request = (IconRequest)loader.queue.remove(0);
 

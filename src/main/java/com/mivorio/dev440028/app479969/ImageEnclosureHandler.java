@@ -39,7 +39,6 @@ final class ImageEnclosureHandler extends ElementHandler
     // but media_link is always replaced.
     if ((this.type != null) && (this.type.indexOf("image") != -1))
     {
-      String str = "Media Content link: THUMB " + this.mimeType;
       if ("".equals(entry.thumb))
         entry.setField("thumb", this.mimeType);
       entry.setField("media_link", this.mimeType);

@@ -39,18 +39,15 @@ final class LinkHandler extends ElementHandler
     case 2:
     }
     this.href = value;
-    String str = " Thumbnail link href: " + this.href;
     // An image type with rel enclosure makes the href both the media_link and the thumb.
     if ((this.mimeType != null) && (this.mimeType.indexOf("image") != -1) && (this.rel != null) && (this.rel.equals("enclosure")))
     {
-      String s = "Media: " + this.href;
       entry.setField("media_link", this.href);
       entry.setField("thumb", this.href);
     }
     // An empty type, the initial value, matches neither branch, so no link is set.
     if ((this.mimeType == null) || (this.mimeType.equals("text/html")))
     {
-      String msg = "href time rel: " + this.rel + " Value is: " + value;
       if ((this.rel == null) || (this.rel.equals("self")) || (this.rel.equals("alternate")))
         entry.setField("link", value);
       return;

@@ -37,7 +37,6 @@ public final class RssEntry
         this.allowFetch = allowFetch;
         this.fetchedDate = "";
         this.fetchedDate = DateFormatter.now();
-        String str = "Setting mFetchedDate: " + this.fetchedDate;
         // reset copies fetchedDate into pubDate, so it must run after fetchedDate is assigned.
         reset();
         // Feed-level values are set outside reset, so they survive a reset between entries.
@@ -101,7 +100,6 @@ public final class RssEntry
 
             }
             this.mediaLink = this.mediaLink.replaceAll("\000", "");
-            String str = "RSSFeed.Entries.MEDIA_LINK: " + this.mediaLink;
         }
         else if (key == "description")
         {

@@ -353,7 +353,6 @@ public final class RssEntryAdapter
   public final View newView(Context context, Cursor cursor, ViewGroup parent)
   {
     View view = this.inflater.inflate(this.layoutResId, parent, false);
-    String message = "createNewView: " + view;
     if (view != null)
     {
       ViewHolder holder = new ViewHolder();

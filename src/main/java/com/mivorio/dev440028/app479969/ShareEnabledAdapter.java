@@ -23,11 +23,6 @@ final class ShareEnabledAdapter
     {
         // Visible only when an availability check exists and it answers yes; without a check the
         // item is hidden.
-        boolean flag;
-        if (provider.shareAvailability != null)
-            flag = provider.shareAvailability.isAvailable();
-        else
-            flag = false;
-        return flag;
+        return (provider.shareAvailability != null) && provider.shareAvailability.isAvailable();
     }
 }

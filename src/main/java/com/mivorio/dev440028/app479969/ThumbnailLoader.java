@@ -69,7 +69,7 @@ final class ThumbnailLoader
     {
       ImageView imageView = (ImageView)this.viewRef.get();
       // Only the loader last attached to the view may set its image
-      if ((imageView != null) && (this == (ThumbnailLoader)imageView.getTag()))
+      if ((imageView != null) && (this == imageView.getTag()))
       {
         if (bitmap != null) {
           imageView.setImageBitmap(bitmap);
