@@ -51,7 +51,7 @@ final class ContentWebViewClient
     {
       try
       {
-        Intent intent = new Intent("android.intent.action.DIAL", Uri.parse(url));
+        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
         this.fragment.startActivity(intent);
       }
       catch (Exception e)
@@ -63,7 +63,7 @@ final class ContentWebViewClient
     {
       WebView.HitTestResult hitTestResult = view.getHitTestResult();
       // A known hit type means the user tapped a link: open it outside the page
-      if ((hitTestResult != null) && (hitTestResult.getType() != 0))
+      if ((hitTestResult != null) && (hitTestResult.getType() != WebView.HitTestResult.UNKNOWN_TYPE))
       {
         try
         {
@@ -92,7 +92,7 @@ final class ContentWebViewClient
       }
       else
       {
-        // Type 0 is UNKNOWN_TYPE, meaning no tap caused this load, so the page loads in place.
+        // UNKNOWN_TYPE means no tap caused this load, so the page loads in place.
         view.loadUrl(url);
       }
     }
@@ -100,7 +100,7 @@ final class ContentWebViewClient
     {
       try
       {
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         this.fragment.startActivity(intent);
       }
       catch (Exception e)

@@ -1,9 +1,10 @@
 package com.mivorio.dev440028.app479969;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 /**
- * Sets visibility 8 on the panel once the animation ends; start and repeat events are ignored.
+ * Sets the panel GONE once the animation ends; start and repeat events are ignored.
  */
 final class HidePanelOnAnimationEnd
     implements Animation.AnimationListener
@@ -18,7 +19,7 @@ final class HidePanelOnAnimationEnd
     @Override
     public final void onAnimationEnd(Animation animation)
     {
-        panel.setVisibility(8);
+        panel.setVisibility(View.GONE);
     }
 
     @Override

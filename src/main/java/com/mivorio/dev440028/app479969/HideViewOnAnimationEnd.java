@@ -18,8 +18,8 @@ final class HideViewOnAnimationEnd
     public HideViewOnAnimationEnd(View view)
     {
         viewRef = new WeakReference(view);
-        // 8 is View.GONE, applied once the animation ends.
-        visibility = 8;
+        // Applied once the animation ends.
+        visibility = View.GONE;
     }
 
     @Override

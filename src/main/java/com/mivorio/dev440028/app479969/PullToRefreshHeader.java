@@ -2,6 +2,7 @@ package com.mivorio.dev440028.app479969;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
@@ -35,15 +36,17 @@ public final class PullToRefreshHeader
     this.image = ((ImageView)header.findViewById(R.id.pull_to_refresh_image));
     this.spinner = ((ProgressBar)header.findViewById(R.id.pull_to_refresh_progress));
     LinearInterpolator interpolator = new LinearInterpolator();
-    // Rotates about the image centre: pivot type 1 is RELATIVE_TO_SELF and 0.5 is half the size.
+    // Rotates about the image centre: 0.5 is half the image's own size.
     // It turns from 0 to -180 degrees in 150 ms, and fillAfter keeps the flipped pose after it
     // ends.
-    this.flipAnimation = new RotateAnimation(0.0F, -180.0F, 1, 0.5F, 1, 0.5F);
+    this.flipAnimation = new RotateAnimation(0.0F, -180.0F, Animation.RELATIVE_TO_SELF, 0.5F,
+        Animation.RELATIVE_TO_SELF, 0.5F);
     this.flipAnimation.setInterpolator(interpolator);
     this.flipAnimation.setDuration(150L);
     this.flipAnimation.setFillAfter(true);
     // Mirror of flipAnimation that turns the arrow back from -180 to 0 degrees.
-    this.reverseFlipAnimation = new RotateAnimation(-180.0F, 0.0F, 1, 0.5F, 1, 0.5F);
+    this.reverseFlipAnimation = new RotateAnimation(-180.0F, 0.0F, Animation.RELATIVE_TO_SELF, 0.5F,
+        Animation.RELATIVE_TO_SELF, 0.5F);
     this.reverseFlipAnimation.setInterpolator(interpolator);
     this.reverseFlipAnimation.setDuration(150L);
     this.reverseFlipAnimation.setFillAfter(true);
@@ -88,10 +91,9 @@ public final class PullToRefreshHeader
   public final void showPullLabel()
   {
     this.headerText.setText(this.pullLabel);
-    // Visibility 0 is VISIBLE and 8 is GONE. No animation is cleared here, so the arrow keeps
-    // whatever pose the last flip left.
-    this.image.setVisibility(0);
-    this.spinner.setVisibility(8);
+    // No animation is cleared here, so the arrow keeps whatever pose the last flip left.
+    this.image.setVisibility(View.VISIBLE);
+    this.spinner.setVisibility(View.GONE);
   }
   
   public final void showPullLabelFlipBack()
@@ -107,10 +109,9 @@ public final class PullToRefreshHeader
   {
     this.headerText.setText(this.refreshingLabel);
     this.image.clearAnimation();
-    // 4 is INVISIBLE, which keeps the image's space so the label does not shift when the spinner
-    // appears.
-    this.image.setVisibility(4);
-    this.spinner.setVisibility(0);
+    // INVISIBLE keeps the image's space so the label does not shift when the spinner appears.
+    this.image.setVisibility(View.INVISIBLE);
+    this.spinner.setVisibility(View.VISIBLE);
   }
   
   public final void showReleaseLabel()

@@ -4,9 +4,11 @@ import android.content.ContentUris;
 import android.content.Context;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.text.Html;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,7 +40,7 @@ public final class RssEntryAdapter
    * images.
    */
   static Html.ImageGetter imageGetter = new EmptyImageGetter();
-  protected static ColorDrawable placeholderDrawable = new ColorDrawable(0);
+  protected static ColorDrawable placeholderDrawable = new ColorDrawable(Color.TRANSPARENT);
   protected int contentColumn;
   protected Context context;
   protected int dateColumn;
@@ -55,10 +57,7 @@ public final class RssEntryAdapter
   protected boolean preferMediaLink = false;
   protected int summaryColumn;
   protected int thumbColumn;
-  /**
-   * 17 is Gravity.CENTER.
-   */
-  protected int thumbGravity = 17;
+  protected int thumbGravity = Gravity.CENTER;
   /**
    * A zero width or height keeps the layout's own thumbnail size.
    */
@@ -233,18 +232,18 @@ public final class RssEntryAdapter
         if ((!summary.equals(cursor.getString(this.titleColumn))) && (!summary.equals("")))
         {
           holder.descriptionView.setText(summary.replaceAll("^\\s+", ""));
-          if (holder.descriptionView.getVisibility() != 0) {
-            holder.descriptionView.setVisibility(0);
+          if (holder.descriptionView.getVisibility() != View.VISIBLE) {
+            holder.descriptionView.setVisibility(View.VISIBLE);
           }
         }
         else
         {
-          holder.descriptionView.setVisibility(8);
+          holder.descriptionView.setVisibility(View.GONE);
         }
       }
       else
       {
-        holder.descriptionView.setVisibility(8);
+        holder.descriptionView.setVisibility(View.GONE);
       }
     }
     if (holder.dateView != null)
@@ -257,7 +256,7 @@ public final class RssEntryAdapter
         if (published != null)
         {
           holder.dateView.setText(DateFormatter.formatRelative(published, now));
-          holder.dateView.setVisibility(0);
+          holder.dateView.setVisibility(View.VISIBLE);
         }
         else
         {
@@ -363,7 +362,7 @@ public final class RssEntryAdapter
       if (this.hideDate)
       {
         if (holder.dateView != null) {
-          holder.dateView.setVisibility(8);
+          holder.dateView.setVisibility(View.GONE);
         }
         holder.dateView = null;
       }
@@ -376,10 +375,10 @@ public final class RssEntryAdapter
       // overlay gets the same size and centre gravity so the two stay aligned.
       if ((this.thumbWidth != 0) && (this.thumbHeight != 0) && (holder.thumbnailView != null))
       {
-        holder.thumbnailView.setLayoutParams(new FrameLayout.LayoutParams(this.thumbWidth, this.thumbHeight, 17));
+        holder.thumbnailView.setLayoutParams(new FrameLayout.LayoutParams(this.thumbWidth, this.thumbHeight, Gravity.CENTER));
         ImageView selector = (ImageView)view.findViewById(R.id.thumbnail_selector);
         if (selector != null) {
-          selector.setLayoutParams(new FrameLayout.LayoutParams(this.thumbWidth, this.thumbHeight, 17));
+          selector.setLayoutParams(new FrameLayout.LayoutParams(this.thumbWidth, this.thumbHeight, Gravity.CENTER));
         }
       }
       view.setTag(holder);

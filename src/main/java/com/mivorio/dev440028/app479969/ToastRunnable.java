@@ -15,11 +15,11 @@ final class ToastRunnable
     }
 
     /**
-     * Duration 0 is Toast.LENGTH_SHORT, and the service serves as the context.
+     * The service serves as the context.
      */
     @Override
     public final void run()
     {
-        Toast.makeText(service, message, 0).show();
+        Toast.makeText(service, message, Toast.LENGTH_SHORT).show();
     }
 }
