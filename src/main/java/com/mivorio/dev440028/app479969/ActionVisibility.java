@@ -3,7 +3,7 @@ package com.mivorio.dev440028.app479969;
 /**
  * Decides whether an action bar item is shown.
  */
-public abstract interface ActionVisibility
+public interface ActionVisibility
 {
-  public abstract boolean isVisible();
+  boolean isVisible();
 }

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * A list whose own empty view handling can still be reached directly.
  */
-public abstract interface EmptyViewSupport
+public interface EmptyViewSupport
 {
-  public abstract void setEmptyViewDirect(View emptyView);
+  void setEmptyViewDirect(View emptyView);
 }

@@ -10,7 +10,7 @@ public interface IconCache {
 	/**
 	 * May return null even when contains is true, e.g. when LruIconCache has lost its context.
 	 */
-	public abstract Drawable get(int resourceId);
+	Drawable get(int resourceId);
 
 	/**
 	 * Store the given drawable for the given resource.
@@ -18,7 +18,7 @@ public interface IconCache {
 	 * @param resourceId the resource id
 	 * @param icon       the drawable
 	 */
-	public abstract void put(int resourceId, Drawable icon);
+	void put(int resourceId, Drawable icon);
 
 	/**
 	 * Check whether an icon for the given resource is contained in the cache.
@@ -26,5 +26,5 @@ public interface IconCache {
 	 * @param resourceId the resource id
 	 * @return true, if the icon is contained in the cache
 	 */
-	public abstract boolean contains(int resourceId);
+	boolean contains(int resourceId);
 }

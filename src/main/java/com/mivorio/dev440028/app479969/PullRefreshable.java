@@ -3,6 +3,6 @@ package com.mivorio.dev440028.app479969;
 /**
  * Adds no members of its own beyond those of PullHandler.
  */
-public abstract interface PullRefreshable
+public interface PullRefreshable
   extends PullHandler
 {}

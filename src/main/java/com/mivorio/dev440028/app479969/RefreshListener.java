@@ -3,7 +3,7 @@ package com.mivorio.dev440028.app479969;
 /**
  * Single callback that takes no arguments and returns nothing.
  */
-public abstract interface RefreshListener
+public interface RefreshListener
 {
-  public abstract void onRefresh();
+  void onRefresh();
 }

@@ -3,4 +3,4 @@ package com.mivorio.dev440028.app479969;
 /**
  * Marker interface with no members at all.
  */
-public abstract interface Refreshable {}
+public interface Refreshable {}

@@ -3,7 +3,7 @@ package com.mivorio.dev440028.app479969;
 /**
  * A single check answering whether a share action is currently available.
  */
-public abstract interface ShareAvailability
+public interface ShareAvailability
 {
-  public abstract boolean isAvailable();
+  boolean isAvailable();
 }
